@@ -29,9 +29,10 @@ public class AppTest {
   public void everyIdInRNamesItsResource() throws IllegalAccessException {
     Resources resources = app.getResources();
     for (Class<?> type : R.class.getDeclaredClasses()) {
+      String typeName = type.getSimpleName();
       for (Field field : type.getFields()) {
-        String name = type.getSimpleName().equals("style") ? field.getName().replace('_', '.') : field.getName();
-        assertEquals("in.brinetix.living:" + type.getSimpleName() + "/" + name, resources.getResourceName(field.getInt(null)));
+        String name = typeName.equals("style") ? field.getName().replace('_', '.') : field.getName();
+        assertEquals("in.brinetix.living:" + typeName + "/" + name, resources.getResourceName(field.getInt(null)));
       }
     }
   }
